@@ -35,7 +35,7 @@ public class InputH {
 		"<td bgcolor='' width='50%' >"+mThis.getResources().getString(R.string.s1)+
 		"</td>"+
 		"<td bgcolor='' width='50%'>"+
-		"<textarea type=text id='ttext' style='width:95%'  rows='2'>"+Common.ttext.replace("&", "&amp;").replace("<", "&lt;").replaceAll("\n", "\\\\r\\\\n")+
+		"<textarea type=text id='ttext' style='width:95%'  rows='2'>"+Common.ttext.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "\r\n")+
 		"</textarea>"+
 		"</td>"+
 		"</tr>"+

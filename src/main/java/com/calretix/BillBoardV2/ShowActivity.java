@@ -45,34 +45,7 @@ public class ShowActivity extends Activity
         mThis =this;
 
         mDBHelper=new MyDBHelper(mThis,MyDBHelper.dbNm ,null,MyDBHelper.dbVer);
-        SQLiteDatabase db = mDBHelper.getWritableDatabase();
-        // Common.pid selects the board to show; if no row matches, the Common fields keep whatever
-        // values they last held.
-        Cursor cursor = db.rawQuery("SELECT * FROM BillBoardList WHERE _id='"+Common.pid+"'" , null);
-        if (cursor.moveToNext())
-        {
-            // These fields must be filled before goUrl, because ShowH.getH reads them when the
-            // page finishes loading.
-            Common.ttext = cursor.getString(cursor.getColumnIndex("ttext"));
-            Common.ChFontSize = cursor.getString(cursor.getColumnIndex("ChFontSize"));
-            Common.ChFontStyle = cursor.getString(cursor.getColumnIndex("ChFontStyle"));
-            Common.ChDire = cursor.getString(cursor.getColumnIndex("ChDire"));
-            Common.ChMSpeed = cursor.getString(cursor.getColumnIndex("ChMSpeed"));
-            Common.ChBSpeed = cursor.getString(cursor.getColumnIndex("ChBSpeed"));
-            Common.ChSwEffect = cursor.getString(cursor.getColumnIndex("ChSwEffect"));
-            Common.ChSwSpeed = cursor.getString(cursor.getColumnIndex("ChSwSpeed"));
-            Common.ChSwAmount = cursor.getString(cursor.getColumnIndex("ChSwAmount"));
-            Common.ChSwAngle1 = cursor.getString(cursor.getColumnIndex("ChSwAngle1"));
-            Common.ChSwAngle2 = cursor.getString(cursor.getColumnIndex("ChSwAngle2"));
-
-            Common.ChFontColor = cursor.getString(cursor.getColumnIndex("ChFontColor"));
-            Common.ChBgColor = cursor.getString(cursor.getColumnIndex("ChBgColor"));
-            Common.ChSwColor = cursor.getString(cursor.getColumnIndex("ChSwColor"));
-        }
-        cursor.close();
-        // The database is closed right after reading, since the page is built only from the copied
-        // Common fields.
-        db.close();
+        readBoard(mDBHelper);
 
         Window w = (Window)getWindow();
         // Keeps the display awake while the board is showing.
@@ -145,6 +118,40 @@ public class ShowActivity extends Activity
         webView.addJavascriptInterface(new JavaScriptExtention(), "android");
 //------ 호출-------------------------------------------------------------------------------------------------
         goUrl();
+    }
+
+    // Reads the board's row (_id = Common.pid) into the Common fields; the settings screen uses it
+    // too.
+    static void readBoard(MyDBHelper mDBHelper)
+    {
+        SQLiteDatabase db = mDBHelper.getWritableDatabase();
+        // Common.pid selects the board to show; if no row matches, the Common fields keep whatever
+        // values they last held.
+        Cursor cursor = db.rawQuery("SELECT * FROM BillBoardList WHERE _id='"+Common.pid+"'" , null);
+        if (cursor.moveToNext())
+        {
+            // These fields must be filled before goUrl, because ShowH.getH reads them when the
+            // page finishes loading.
+            Common.ttext = cursor.getString(cursor.getColumnIndex("ttext"));
+            Common.ChFontSize = cursor.getString(cursor.getColumnIndex("ChFontSize"));
+            Common.ChFontStyle = cursor.getString(cursor.getColumnIndex("ChFontStyle"));
+            Common.ChDire = cursor.getString(cursor.getColumnIndex("ChDire"));
+            Common.ChMSpeed = cursor.getString(cursor.getColumnIndex("ChMSpeed"));
+            Common.ChBSpeed = cursor.getString(cursor.getColumnIndex("ChBSpeed"));
+            Common.ChSwEffect = cursor.getString(cursor.getColumnIndex("ChSwEffect"));
+            Common.ChSwSpeed = cursor.getString(cursor.getColumnIndex("ChSwSpeed"));
+            Common.ChSwAmount = cursor.getString(cursor.getColumnIndex("ChSwAmount"));
+            Common.ChSwAngle1 = cursor.getString(cursor.getColumnIndex("ChSwAngle1"));
+            Common.ChSwAngle2 = cursor.getString(cursor.getColumnIndex("ChSwAngle2"));
+
+            Common.ChFontColor = cursor.getString(cursor.getColumnIndex("ChFontColor"));
+            Common.ChBgColor = cursor.getString(cursor.getColumnIndex("ChBgColor"));
+            Common.ChSwColor = cursor.getString(cursor.getColumnIndex("ChSwColor"));
+        }
+        cursor.close();
+        // The database is closed right after reading, since the page is built only from the copied
+        // Common fields.
+        db.close();
     }
 
     @Override
