@@ -29,7 +29,7 @@ public class InputActivity extends Activity
         mDBHelper=new MyDBHelper(mThis,MyDBHelper.dbNm ,null,MyDBHelper.dbVer);
         ShowActivity.readBoard(mDBHelper);
 
-        webView=(WebView)findViewById(R.id.webView1);
+        webView=findViewById(R.id.webView1);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JavaScriptExtention(), "android");

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
@@ -47,9 +46,8 @@ public class ShowActivity extends Activity
         mDBHelper=new MyDBHelper(mThis,MyDBHelper.dbNm ,null,MyDBHelper.dbVer);
         readBoard(mDBHelper);
 
-        Window w = (Window)getWindow();
         // Keeps the display awake while the board is showing.
-        w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 // 상단, 하단바 없애기 (full screen)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) // api 30 이상일 때
@@ -71,7 +69,7 @@ public class ShowActivity extends Activity
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION ); //적용
         }
 
-        webView=(WebView)findViewById(R.id.webView1);
+        webView=findViewById(R.id.webView1);
         webView.setWebViewClient(new HelloWebViewClient());
 
         WebChromeClient myWebClient = new WebChromeClient();
